@@ -21,14 +21,16 @@ public class SeeAllCommand implements CommandExecutor {
                             UUID uuid = target.getUniqueId();
                             if (!Main.getInstance().seeall.contains(uuid)) {
                                 for (Player pls : Bukkit.getOnlinePlayers()) {
-                                    target.hidePlayer(pls);
+                                    target.showPlayer(pls);
                                 }
                                 sender.sendMessage(Main.getInstance().getConfig().getString("seeall.msg-player-seeall").replaceAll("%player%", target.getName()).replace("&", "§"));
                                 target.sendMessage(Main.getInstance().getConfig().getString("seeall.msg-seeall").replace("&", "§"));
                                 Main.getInstance().seeall.add(uuid);
                             } else {
                                 for (Player pls : Bukkit.getOnlinePlayers()) {
-                                    target.showPlayer(pls);
+                                    if (Main.getInstance().vanish.contains(pls.getUniqueId())) {
+                                        target.hidePlayer(pls);
+                                    }
                                 }
                                 sender.sendMessage(Main.getInstance().getConfig().getString("seeall.msg-player-unseeall").replaceAll("%player%", target.getName()).replace("&", "§"));
                                 target.sendMessage(Main.getInstance().getConfig().getString("seeall.msg-unseeall").replace("&", "§"));
@@ -41,13 +43,15 @@ public class SeeAllCommand implements CommandExecutor {
                         UUID uuid = ((Player) sender).getUniqueId();
                         if (!Main.getInstance().seeall.contains(uuid)) {
                             for (Player pls : Bukkit.getOnlinePlayers()) {
-                                ((Player) sender).hidePlayer(pls);
+                                ((Player) sender).showPlayer(pls);
                             }
                             sender.sendMessage(Main.getInstance().getConfig().getString("seeall.msg-seeall").replace("&", "§"));
                             Main.getInstance().seeall.add(uuid);
                         } else {
                             for (Player pls : Bukkit.getOnlinePlayers()) {
-                                ((Player) sender).showPlayer(pls);
+                                if (Main.getInstance().vanish.contains(pls.getUniqueId())) {
+                                    ((Player) sender).hidePlayer(pls);
+                                }
                             }
                             sender.sendMessage(Main.getInstance().getConfig().getString("seeall.msg-unseeall").replace("&", "§"));
                             Main.getInstance().seeall.remove(uuid);
@@ -62,6 +66,6 @@ public class SeeAllCommand implements CommandExecutor {
         } else {
             Main.getInstance().getLogger().info(">> Only players can use this command ! (/seeall)");
         }
-        return false;
+        return true;
     }
 }

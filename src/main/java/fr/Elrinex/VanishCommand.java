@@ -66,6 +66,6 @@ public class VanishCommand implements CommandExecutor {
         } else {
             Main.getInstance().getLogger().info(">> Only players can use this command ! (/vanish)");
         }
-        return false;
+        return true;
     }
 }

@@ -42,15 +42,17 @@ class CommandsTest {
     }
 
     @Test
-    void seeallHidesTheOthersFromTheSender() {
-        assertEquals("Alex: §aYou see nobody.\nAlex sees:\nSam sees: Alex Kim\nKim sees: Alex Sam\n", run("Alex /seeall"));
-        assertEquals("Alex: §cYou see everyone again.\n" + ALL, run("Alex /seeall"));
+    void seeallShowsTheVanishedToTheSender() {
+        run("Alex /vanish Kim");
+        assertEquals("Alex: §aYou see the vanished players.\nAlex sees: Sam Kim\nSam sees: Alex\nKim sees: Alex Sam\n", run("Alex /seeall"));
+        assertEquals("Alex: §cYou no longer see them.\nAlex sees: Sam\nSam sees: Alex\nKim sees: Alex Sam\n", run("Alex /seeall"));
     }
 
     @Test
-    void seeallPlayerHidesTheOthersFromThatPlayer() {
-        assertEquals("Alex: §aSam sees nobody.\nSam: §aYou see nobody.\nAlex sees: Sam Kim\nSam sees:\nKim sees: Alex Sam\n", run("Alex /seeall Sam"));
-        assertEquals("Alex: §cSam sees everyone again.\nSam: §cYou see everyone again.\n" + ALL, run("Alex /seeall Sam"));
+    void seeallPlayerShowsTheVanishedToThatPlayer() {
+        run("Alex /vanish Kim");
+        assertEquals("Alex: §aSam sees the vanished players.\nSam: §aYou see the vanished players.\nAlex sees: Sam\nSam sees: Alex Kim\nKim sees: Alex Sam\n", run("Alex /seeall Sam"));
+        assertEquals("Alex: §cSam no longer sees them.\nSam: §cYou no longer see them.\nAlex sees: Sam\nSam sees: Alex\nKim sees: Alex Sam\n", run("Alex /seeall Sam"));
     }
 
     @Test
