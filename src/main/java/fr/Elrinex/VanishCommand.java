@@ -10,7 +10,7 @@ import org.bukkit.entity.Player;
 
 public class VanishCommand implements CommandExecutor {
     @Override
-    public boolean onCommand(CommandSender sender, Command cmd, String msg, String[] args) {
+    public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
         if (sender instanceof Player) {
             if (cmd.getName().equalsIgnoreCase("vanish")) {
                 Player target;
