@@ -60,7 +60,7 @@ public class SeeAllCommand implements CommandExecutor {
                         sender.sendMessage(Main.getInstance().getConfig().getString("seeall.help").replace("&", "§"));
                     }
                 } else {
-                    sender.sendMessage((Main.getInstance().getConfig().getString("seeall.perm")).replace("&", "§"));
+                    sender.sendMessage(Main.getInstance().getConfig().getString("seeall.perm").replace("&", "§"));
                 }
             }
         } else {

@@ -60,7 +60,7 @@ public class VanishCommand implements CommandExecutor {
                         sender.sendMessage(Main.getInstance().getConfig().getString("vanish.help").replace("&", "§"));
                     }
                 } else {
-                    sender.sendMessage((Main.getInstance().getConfig().getString("vanish.perm")).replace("&", "§"));
+                    sender.sendMessage(Main.getInstance().getConfig().getString("vanish.perm").replace("&", "§"));
                 }
             }
         } else {
